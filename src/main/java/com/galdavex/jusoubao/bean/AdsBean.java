@@ -1,0 +1,4 @@
+package com.galdavex.jusoubao.bean;
+
+public class AdsBean {
+}
