@@ -175,8 +175,8 @@ public abstract class BaseActivity extends AppCompatActivity implements MainPres
     * */
     public void showOpenAds(boolean isOpenApp) {
 
-        // Here the method returns before the else branch, so goMain is not called.
         if(MyApp.isNoRisk==false){
+            goMain();
             return;
         }
         // With no config or an empty splash id, goMain runs at once instead of an ad.
