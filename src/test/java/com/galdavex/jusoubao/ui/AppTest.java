@@ -188,6 +188,9 @@ public class AppTest {
         b.showRewardAds("12");
         assertEquals(3, b.calls.size());
         assertFalse(b.loadingDialog.isShowing());
+        MyApp.systemInfoBean = null;
+        b.showRewardAds("12");
+        assertFalse(b.loadingDialog.isShowing());
     }
 
     @Test

@@ -259,8 +259,8 @@ public abstract class BaseActivity extends AppCompatActivity implements MainPres
         // A one-element array, because the anonymous listener can only capture effectively final
         // locals. It is set in onVideoRewarded and read on close, so closing early reports false.
         final boolean[] reward = {false};
-        DialogShow();
         if(MyApp.systemInfoBean!=null) {
+            DialogShow();
             rewardAdsUtils = new RewardAdsUtils();
             rewardAdsUtils.setRewardAds(new RewardAdsUtils.RewardAds() {
 
@@ -316,8 +316,8 @@ public abstract class BaseActivity extends AppCompatActivity implements MainPres
             return;
         }
         final boolean[] reward = {false};
-        DialogShow();
         if(MyApp.systemInfoBean!=null) {
+            DialogShow();
             rewardAdsUtils = new RewardAdsUtils();
             rewardAdsUtils.setRewardAds(new RewardAdsUtils.RewardAds() {
 
@@ -390,6 +390,7 @@ public abstract class BaseActivity extends AppCompatActivity implements MainPres
     protected void onDestroy() {
         super.onDestroy();
         MyApp.activityList.remove(this);
+        DialogDismiss();
     }
 
     private void UploadAdinfo(AdInfo adInfo) {
