@@ -397,7 +397,7 @@ public abstract class BaseActivity extends AppCompatActivity implements MainPres
         // Null strings become "", numbers become text and header bidding becomes "1" or "0". The
         // fields are sent in this order with the channel string.
         String placementId = adInfo.getPlacementId() == null ? "" : adInfo.getPlacementId();
-        String getNetworkPlacementId = adInfo.getNetworkPlacementId() == null ? "" : adInfo.getNetworkPlacementId();
+        String networkPlacementId = adInfo.getNetworkPlacementId() == null ? "" : adInfo.getNetworkPlacementId();
         String networkId = "" + adInfo.getNetworkId();
         String networkName = adInfo.getNetworkName() == null ? "" : adInfo.getNetworkName();
         String groupId = adInfo.getGroupId() == null ? "" : adInfo.getGroupId();
@@ -410,19 +410,19 @@ public abstract class BaseActivity extends AppCompatActivity implements MainPres
         String loadId = adInfo.getLoadId() == null ? "" : adInfo.getLoadId();
         String userId = adInfo.getUserId() == null ? "" : adInfo.getUserId();
         String adType = "" + adInfo.getAdType();
-        String getNetwork_adType = "" + adInfo.getNetwork_adType();
+        String networkAdType = "" + adInfo.getNetwork_adType();
         String scene = adInfo.getScene() == null ? "" : adInfo.getScene();
         String pecpm = adInfo.getPecpm()== null ? "" : adInfo.getPecpm();
-        String getOptions = adInfo.getOptions()== null ? "" : adInfo.getOptions().toString();
+        String options = adInfo.getOptions()== null ? "" : adInfo.getOptions().toString();
         String bidType = "" + adInfo.getBidType();
         String adSourceIndex = "" + adInfo.getAdSourceIndex();
-        String getChannelObject = adInfo.getChannelObject()== null ? "" : adInfo.getChannelObject().toString();
+        String channelObject = adInfo.getChannelObject()== null ? "" : adInfo.getChannelObject().toString();
         presenter.adInfo(
-                placementId, getNetworkPlacementId, networkId, networkName,
+                placementId, networkPlacementId, networkId, networkName,
                 groupId, abFlag, loadPriority, playPriority,
                 ecpm, currency, isHeaderBidding, loadId, userId, adType,
-                getNetwork_adType, scene, pecpm,getOptions,bidType,
-                adSourceIndex,getChannelObject,getResources().getString(R.string.channel)
+                networkAdType, scene, pecpm,options,bidType,
+                adSourceIndex,channelObject,getResources().getString(R.string.channel)
         );
     }
 
